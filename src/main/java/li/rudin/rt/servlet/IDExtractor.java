@@ -11,8 +11,9 @@ public class IDExtractor {
 	private static final AtomicInteger	counter	= new AtomicInteger();
 
 	public static int extractId(HttpServletRequest req, HttpServletResponse resp) {
-		if (req.getCookies() != null) {
-			for (final Cookie cookie : req.getCookies()) {
+		final Cookie[] cookies = req.getCookies();
+		if (cookies != null) {
+			for (final Cookie cookie : cookies) {
 				if (cookie.getName().equals("clientId")) {
 					try {
 						return Integer.parseInt(cookie.getValue());
